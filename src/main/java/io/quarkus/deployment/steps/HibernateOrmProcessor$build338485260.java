@@ -188,19 +188,19 @@ public class HibernateOrmProcessor$build338485260 implements StartupTask {
                 // Only the three entity classes get class descriptors, and each is categorized as
                 // MODEL.
                 io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl expr = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
-                expr.setCategorization(org.hibernate.boot.archive.scan.spi.ClassDescriptor$Categorization.valueOf("MODEL"));
+                expr.setCategorization(org.hibernate.boot.archive.scan.spi.ClassDescriptor.Categorization.valueOf("MODEL"));
                 expr.setName("org.optaweb.vehiclerouting.plugin.persistence.DistanceEntity");
                 hashSet.add(expr);
             }
             {
                 io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl expr = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
-                expr.setCategorization(org.hibernate.boot.archive.scan.spi.ClassDescriptor$Categorization.valueOf("MODEL"));
+                expr.setCategorization(org.hibernate.boot.archive.scan.spi.ClassDescriptor.Categorization.valueOf("MODEL"));
                 expr.setName("org.optaweb.vehiclerouting.plugin.persistence.LocationEntity");
                 hashSet.add(expr);
             }
             {
                 io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl expr = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
-                expr.setCategorization(org.hibernate.boot.archive.scan.spi.ClassDescriptor$Categorization.valueOf("MODEL"));
+                expr.setCategorization(org.hibernate.boot.archive.scan.spi.ClassDescriptor.Categorization.valueOf("MODEL"));
                 expr.setName("org.optaweb.vehiclerouting.plugin.persistence.VehicleEntity");
                 hashSet.add(expr);
             }

@@ -12,7 +12,7 @@ import io.quarkus.vertx.http.runtime.HandlerConsumer;
 import io.quarkus.vertx.http.runtime.HttpBuildTimeConfig;
 import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
-import io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter;
+import io.quarkus.vertx.http.runtime.filters.Filters;
 import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
 import io.vertx.core.Handler;
 
@@ -51,8 +51,8 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         handlerConsumer.setHandler((Handler) defaultHandler);
         // The list holds exactly one filter, at priority 300.
         ArrayList filters = new ArrayList(1);
-        Filters$SimpleFilter filter;
-        filter = new Filters$SimpleFilter();
+        Filters.SimpleFilter filter;
+        filter = new Filters.SimpleFilter();
         Object filterHandler = context.getValue("proxykey33");
         filter.setHandler((Handler) filterHandler);
         filter.setPriority(300);

@@ -40,7 +40,11 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
         // The launch mode is always NORMAL for this task.
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object supplier = context.getValue("proxykey27");
-        recorder.startServer((Supplier) vertx, (ShutdownContext) shutdownContext, launchMode, false, true, (Supplier) supplier, list, false);
+        try {
+            recorder.startServer((Supplier) vertx, (ShutdownContext) shutdownContext, launchMode, false, true, (Supplier) supplier, list, false);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     public Object[] $quarkus$createArray() {

@@ -5,8 +5,6 @@ import java.lang.reflect.Method;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
 
 /**
  * Hibernate proxy for PanacheEntity. Every overridden method forwards to the dispatcher with its
@@ -17,7 +15,7 @@ public class PanacheEntity$HibernateProxy$2KO4O7Qr extends PanacheEntity impleme
      * This field is null until $$_hibernate_set_interceptor is called. Every forwarded call passes
      * it exactly as it stands at that moment.
      */
-    private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
 
     private static final Method persistMethod;
     private static final Method getHibernateLazyInitializerMethod;
@@ -63,65 +61,76 @@ public class PanacheEntity$HibernateProxy$2KO4O7Qr extends PanacheEntity impleme
     public int hashCode() {
         // Methods with a primitive result pass a typed default as the fourth argument: 0 here,
         // false for equals and isPersistent. Methods that return references or void pass null.
-        return (int)ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.hashCodeMethod, new Object[0], (int)0, $$_hibernate_interceptor);
+        return (int)intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.hashCodeMethod, new Object[0], (int)0, $$_hibernate_interceptor);
     }
     @Override
     public boolean equals(final Object other) {
-        return ((boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.equalsMethod, new Object[] { other }, (boolean)false, $$_hibernate_interceptor));
+        return ((boolean)intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.equalsMethod, new Object[] { other }, (boolean)false, $$_hibernate_interceptor));
     }
     @Override
     protected Object clone()
             throws CloneNotSupportedException {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.cloneMethod, new Object[0], null, $$_hibernate_interceptor);
+        return intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.cloneMethod, new Object[0], null, $$_hibernate_interceptor);
     }
     @Override
     public void persist() {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.persistMethod, new Object[0], null, $$_hibernate_interceptor);
+        intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.persistMethod, new Object[0], null, $$_hibernate_interceptor);
     }
     @Override
     public void persistAndFlush() {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.persistAndFlushMethod, new Object[0], null, $$_hibernate_interceptor);
+        intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.persistAndFlushMethod, new Object[0], null, $$_hibernate_interceptor);
     }
     @Override
     public void delete() {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.deleteMethod, new Object[0], null, $$_hibernate_interceptor);
+        intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.deleteMethod, new Object[0], null, $$_hibernate_interceptor);
     }
     @Override
     public boolean isPersistent() {
-        return ((boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.isPersistentMethod, new Object[0], (boolean)false, $$_hibernate_interceptor));
+        return ((boolean)intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.isPersistentMethod, new Object[0], (boolean)false, $$_hibernate_interceptor));
     }
     @Override
     public String toString() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.toStringMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.toStringMethod, new Object[0], null, $$_hibernate_interceptor);
     }
     @Override
     public Long getId() {
-        return (Long) ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.getIdMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (Long) intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.getIdMethod, new Object[0], null, $$_hibernate_interceptor);
     }
     @Override
     public void setId(final Long id) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.setIdMethod, new Object[] { id }, null, $$_hibernate_interceptor);
+        intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.setIdMethod, new Object[] { id }, null, $$_hibernate_interceptor);
     }
     @Override
     public Long $$_hibernate_read_id() {
-        return (Long) ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.readIdMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (Long) intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.readIdMethod, new Object[0], null, $$_hibernate_interceptor);
     }
     @Override
     public void $$_hibernate_write_id(final Long id) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.writeIdMethod, new Object[] { id }, null, $$_hibernate_interceptor);
+        intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.writeIdMethod, new Object[] { id }, null, $$_hibernate_interceptor);
     }
     @Override
     public Object writeReplace() {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.writeReplaceMethod, new Object[0], null, $$_hibernate_interceptor);
+        return intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.writeReplaceMethod, new Object[0], null, $$_hibernate_interceptor);
     }
     @Override
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer) ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (LazyInitializer) intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor);
     }
     @Override
-    public void $$_hibernate_set_interceptor(final ProxyConfiguration$Interceptor interceptor) {
+    public void $$_hibernate_set_interceptor(final ProxyConfiguration.Interceptor interceptor) {
         // This replaces any earlier interceptor and does not check for null.
         $$_hibernate_interceptor = interceptor;
+    }
+    /**
+     * Hands a call to the dispatcher and rethrows what it throws, checked or not, through
+     * sneakyThrow.
+     */
+    private static Object intercept(final Object instance, final Method method, final Object[] arguments, final Object stubValue, final ProxyConfiguration.Interceptor interceptor) {
+        try {
+            return ProxyConfiguration.InterceptorDispatcher.intercept(instance, method, arguments, stubValue, interceptor);
+        } catch (final Throwable ex) {
+            throw sneakyThrow(ex);
+        }
     }
     /**
      * Rethrows any Throwable, checked or not, without declaring it, by casting to an inferred type

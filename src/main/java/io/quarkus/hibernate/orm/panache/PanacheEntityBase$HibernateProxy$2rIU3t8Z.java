@@ -5,8 +5,6 @@ import java.lang.reflect.Method;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
 
 /**
  * Hibernate proxy for PanacheEntityBase. As in the PanacheEntity proxy, every overridden method
@@ -18,7 +16,7 @@ public class PanacheEntityBase$HibernateProxy$2rIU3t8Z extends PanacheEntityBase
      * This field is null until $$_hibernate_set_interceptor is called. Forwarded calls pass it
      * unchanged.
      */
-    private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
 
     private static final Method toStringMethod;
     private static final Method persistMethod;
@@ -52,49 +50,60 @@ public class PanacheEntityBase$HibernateProxy$2rIU3t8Z extends PanacheEntityBase
     public int hashCode() {
         // 0 is the typed default for this int result. equals and isPersistent pass false instead,
         // and the other methods pass null.
-        return (int)ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.hashCodeMethod, new Object[0], (int)0, $$_hibernate_interceptor);
+        return (int)intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.hashCodeMethod, new Object[0], (int)0, $$_hibernate_interceptor);
     }
     @Override
     public boolean equals(final Object other) {
-        return ((boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.equalsMethod, new Object[] { other }, (boolean)false, $$_hibernate_interceptor));
+        return ((boolean)intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.equalsMethod, new Object[] { other }, (boolean)false, $$_hibernate_interceptor));
     }
     @Override
     protected Object clone()
             throws CloneNotSupportedException {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.cloneMethod, new Object[0], null, $$_hibernate_interceptor);
+        return intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.cloneMethod, new Object[0], null, $$_hibernate_interceptor);
     }
     @Override
     public String toString() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.toStringMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (String) intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.toStringMethod, new Object[0], null, $$_hibernate_interceptor);
     }
     @Override
     public void persist() {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.persistMethod, new Object[0], null, $$_hibernate_interceptor);
+        intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.persistMethod, new Object[0], null, $$_hibernate_interceptor);
     }
     @Override
     public void persistAndFlush() {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.persistAndFlushMethod, new Object[0], null, $$_hibernate_interceptor);
+        intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.persistAndFlushMethod, new Object[0], null, $$_hibernate_interceptor);
     }
     @Override
     public void delete() {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.deleteMethod, new Object[0], null, $$_hibernate_interceptor);
+        intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.deleteMethod, new Object[0], null, $$_hibernate_interceptor);
     }
     @Override
     public boolean isPersistent() {
-        return ((boolean)ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.isPersistentMethod, new Object[0], (boolean)false, $$_hibernate_interceptor));
+        return ((boolean)intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.isPersistentMethod, new Object[0], (boolean)false, $$_hibernate_interceptor));
     }
     @Override
     public Object writeReplace() {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.writeReplaceMethod, new Object[0], null, $$_hibernate_interceptor);
+        return intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.writeReplaceMethod, new Object[0], null, $$_hibernate_interceptor);
     }
     @Override
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer) ProxyConfiguration$InterceptorDispatcher.intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor);
+        return (LazyInitializer) intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.getHibernateLazyInitializerMethod, new Object[0], null, $$_hibernate_interceptor);
     }
     @Override
-    public void $$_hibernate_set_interceptor(final ProxyConfiguration$Interceptor interceptor) {
+    public void $$_hibernate_set_interceptor(final ProxyConfiguration.Interceptor interceptor) {
         // This replaces any earlier interceptor and does not check for null.
         $$_hibernate_interceptor = interceptor;
+    }
+    /**
+     * Hands a call to the dispatcher and rethrows what it throws, checked or not, through
+     * sneakyThrow.
+     */
+    private static Object intercept(final Object instance, final Method method, final Object[] arguments, final Object stubValue, final ProxyConfiguration.Interceptor interceptor) {
+        try {
+            return ProxyConfiguration.InterceptorDispatcher.intercept(instance, method, arguments, stubValue, interceptor);
+        } catch (final Throwable ex) {
+            throw sneakyThrow(ex);
+        }
     }
     /**
      * Throws the given Throwable unchecked. The return type exists only so the static block can
