@@ -5,10 +5,14 @@
  * startup tasks hand over: the unit definitions and the scanner (initMetadata), the unit names from
  * the JPAConfigSupport bean supplier, and the runtime config. The unit runs under Narayana's
  * transaction manager on an Agroal pool enlisted with it, read from "quarkus.datasource.*".
- * Second-level and query caching are left off: no region factory is given to Hibernate.
+ * Second-level and query caching are left off: no region factory is given to Hibernate. Each
+ * entity's lazy proxy is an instance of the pre-generated class that the proxy table names.
  */
 package io.quarkus.hibernate.orm.runtime;
 
+import java.io.Serializable;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,17 +20,34 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Supplier;
 
 import org.eclipse.microprofile.config.Config;
 import org.eclipse.microprofile.config.ConfigProvider;
+import org.hibernate.HibernateException;
 import org.hibernate.SessionFactory;
+import org.hibernate.boot.Metadata;
 import org.hibernate.boot.archive.scan.spi.Scanner;
+import org.hibernate.boot.registry.StandardServiceRegistryBuilder;
+import org.hibernate.bytecode.internal.bytebuddy.BytecodeProviderImpl;
+import org.hibernate.bytecode.spi.BasicProxyFactory;
+import org.hibernate.bytecode.spi.ProxyFactoryFactory;
 import org.hibernate.cfg.AvailableSettings;
+import org.hibernate.engine.spi.SessionFactoryImplementor;
+import org.hibernate.engine.spi.SharedSessionContractImplementor;
 import org.hibernate.engine.transaction.jta.platform.internal.JBossStandAloneJtaPlatform;
 import org.hibernate.integrator.spi.Integrator;
+import org.hibernate.integrator.spi.ServiceContributingIntegrator;
+import org.hibernate.internal.util.ReflectHelper;
 import org.hibernate.jpa.boot.internal.EntityManagerFactoryBuilderImpl;
 import org.hibernate.jpa.boot.spi.IntegratorProvider;
+import org.hibernate.proxy.HibernateProxy;
+import org.hibernate.proxy.ProxyConfiguration;
+import org.hibernate.proxy.ProxyFactory;
+import org.hibernate.proxy.pojo.bytebuddy.ByteBuddyInterceptor;
+import org.hibernate.service.spi.SessionFactoryServiceRegistry;
+import org.hibernate.type.CompositeType;
 import org.jboss.logging.Logger;
 
 import com.arjuna.ats.jta.TransactionManager;
@@ -110,7 +131,9 @@ public class HibernateOrmRecorder {
             settings.put(AvailableSettings.HBM2DDL_DATABASE_ACTION, runtimeConfig.databaseGeneration);
             settings.put(AvailableSettings.USE_SECOND_LEVEL_CACHE, false);
             settings.put(AvailableSettings.USE_QUERY_CACHE, false);
-            settings.put(EntityManagerFactoryBuilderImpl.INTEGRATOR_PROVIDER, (IntegratorProvider) () -> integrators);
+            List<Integrator> unitIntegrators = new ArrayList<>(integrators);
+            unitIntegrators.add(new PreGeneratedProxyFactoryFactory(proxies));
+            settings.put(EntityManagerFactoryBuilderImpl.INTEGRATOR_PROVIDER, (IntegratorProvider) () -> unitIntegrators);
             UNITS.put(name, new EntityManagerFactoryBuilderImpl(definition, settings).build().unwrap(SessionFactory.class));
             LOG.infof("Persistence unit %s started", name);
         }
@@ -160,5 +183,98 @@ public class HibernateOrmRecorder {
             }
         }
         return dataSource;
+    }
+
+    /**
+     * Contributes itself to the unit as Hibernate's proxy factory service, so that each entity's
+     * lazy proxy is built from the pre-generated class named in the proxy table.
+     */
+    private static final class PreGeneratedProxyFactoryFactory implements ServiceContributingIntegrator, ProxyFactoryFactory {
+
+        private final PreGeneratedProxies proxies;
+        private final ProxyFactoryFactory basicProxyFactories = new BytecodeProviderImpl().getProxyFactoryFactory();
+
+        PreGeneratedProxyFactoryFactory(PreGeneratedProxies proxies) {
+            this.proxies = proxies;
+        }
+
+        @Override
+        public void prepareServices(StandardServiceRegistryBuilder serviceRegistryBuilder) {
+            serviceRegistryBuilder.addService(ProxyFactoryFactory.class, this);
+        }
+
+        @Override
+        public void integrate(Metadata metadata, SessionFactoryImplementor sessionFactory, SessionFactoryServiceRegistry serviceRegistry) {
+        }
+
+        @Override
+        public void disintegrate(SessionFactoryImplementor sessionFactory, SessionFactoryServiceRegistry serviceRegistry) {
+        }
+
+        @Override
+        public ProxyFactory buildProxyFactory(SessionFactoryImplementor sessionFactory) {
+            return new PreGeneratedProxyFactory(proxies);
+        }
+
+        @Override
+        public BasicProxyFactory buildBasicProxyFactory(Class superClass, Class[] interfaces) {
+            return basicProxyFactories.buildBasicProxyFactory(superClass, interfaces);
+        }
+
+        @Override
+        public BasicProxyFactory buildBasicProxyFactory(Class superClassOrInterface) {
+            return basicProxyFactories.buildBasicProxyFactory(superClassOrInterface);
+        }
+    }
+
+    /**
+     * The lazy proxies of one entity: instances of its pre-generated class, with Hibernate's
+     * ByteBuddyInterceptor set on each through $$_hibernate_set_interceptor.
+     */
+    private static final class PreGeneratedProxyFactory implements ProxyFactory {
+
+        private final PreGeneratedProxies proxies;
+        private String entityName;
+        private Class<?> persistentClass;
+        private Class<?>[] interfaces;
+        private Method getIdentifierMethod;
+        private Method setIdentifierMethod;
+        private CompositeType componentIdType;
+        private boolean overridesEquals;
+        private Constructor<?> proxyConstructor;
+
+        PreGeneratedProxyFactory(PreGeneratedProxies proxies) {
+            this.proxies = proxies;
+        }
+
+        @Override
+        public void postInstantiate(String entityName, Class persistentClass, Set<Class> interfaces, Method getIdentifierMethod,
+                Method setIdentifierMethod, CompositeType componentIdType) {
+            this.entityName = entityName;
+            this.persistentClass = persistentClass;
+            this.interfaces = interfaces.toArray(new Class<?>[0]);
+            this.getIdentifierMethod = getIdentifierMethod;
+            this.setIdentifierMethod = setIdentifierMethod;
+            this.componentIdType = componentIdType;
+            this.overridesEquals = ReflectHelper.overridesEquals(persistentClass);
+            String proxyClassName = proxies.getProxies().get(persistentClass.getName()).getClassName();
+            try {
+                proxyConstructor = Class.forName(proxyClassName, false, persistentClass.getClassLoader()).getConstructor();
+            } catch (ReflectiveOperationException e) {
+                throw new HibernateException("Cannot load the proxy class " + proxyClassName, e);
+            }
+        }
+
+        @Override
+        public HibernateProxy getProxy(Serializable id, SharedSessionContractImplementor session) {
+            try {
+                ProxyConfiguration proxy = (ProxyConfiguration) proxyConstructor.newInstance();
+                proxy.$$_hibernate_set_interceptor(new ByteBuddyInterceptor(entityName, persistentClass, interfaces, id,
+                        getIdentifierMethod, setIdentifierMethod, componentIdType, session, overridesEquals));
+                return (HibernateProxy) proxy;
+            } catch (ReflectiveOperationException e) {
+                throw new HibernateException("Cannot create a proxy of " + entityName, e);
+            }
+        }
     }
 }
