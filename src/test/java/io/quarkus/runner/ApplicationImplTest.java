@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.ServerSocket;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -33,12 +32,8 @@ class ApplicationImplTest {
 
     @BeforeAll
     static void start() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        System.setProperty("quarkus.http.port", String.valueOf(port));
-        application = new ApplicationImpl();
-        application.start(new String[0]);
+        application = FreePortApplication.start();
+        port = Integer.getInteger("quarkus.http.port");
     }
 
     @AfterAll

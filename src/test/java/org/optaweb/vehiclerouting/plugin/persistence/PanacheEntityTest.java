@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.ServerSocket;
-
 import javax.transaction.UserTransaction;
 
 import org.hibernate.Hibernate;
@@ -18,6 +16,7 @@ import org.junit.jupiter.api.Test;
 
 import io.quarkus.hibernate.orm.runtime.HibernateOrmRecorder;
 import io.quarkus.runner.ApplicationImpl;
+import io.quarkus.runner.FreePortApplication;
 
 class PanacheEntityTest {
 
@@ -26,11 +25,7 @@ class PanacheEntityTest {
 
     @BeforeAll
     static void start() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            System.setProperty("quarkus.http.port", String.valueOf(socket.getLocalPort()));
-        }
-        application = new ApplicationImpl();
-        application.start(new String[0]);
+        application = FreePortApplication.start();
     }
 
     @AfterAll
