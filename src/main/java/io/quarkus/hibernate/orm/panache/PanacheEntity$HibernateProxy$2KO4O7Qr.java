@@ -61,11 +61,11 @@ public class PanacheEntity$HibernateProxy$2KO4O7Qr extends PanacheEntity impleme
     public int hashCode() {
         // Methods with a primitive result pass a typed default as the fourth argument: 0 here,
         // false for equals and isPersistent. Methods that return references or void pass null.
-        return (int)intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.hashCodeMethod, new Object[0], (int)0, $$_hibernate_interceptor);
+        return (int)intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor);
     }
     @Override
     public boolean equals(final Object other) {
-        return ((boolean)intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.equalsMethod, new Object[] { other }, (boolean)false, $$_hibernate_interceptor));
+        return (boolean)intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.equalsMethod, new Object[] { other }, false, $$_hibernate_interceptor);
     }
     @Override
     protected Object clone()
@@ -86,7 +86,7 @@ public class PanacheEntity$HibernateProxy$2KO4O7Qr extends PanacheEntity impleme
     }
     @Override
     public boolean isPersistent() {
-        return ((boolean)intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.isPersistentMethod, new Object[0], (boolean)false, $$_hibernate_interceptor));
+        return (boolean)intercept(this, PanacheEntity$HibernateProxy$2KO4O7Qr.isPersistentMethod, new Object[0], false, $$_hibernate_interceptor);
     }
     @Override
     public String toString() {

@@ -50,11 +50,11 @@ public class PanacheEntityBase$HibernateProxy$2rIU3t8Z extends PanacheEntityBase
     public int hashCode() {
         // 0 is the typed default for this int result. equals and isPersistent pass false instead,
         // and the other methods pass null.
-        return (int)intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.hashCodeMethod, new Object[0], (int)0, $$_hibernate_interceptor);
+        return (int)intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor);
     }
     @Override
     public boolean equals(final Object other) {
-        return ((boolean)intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.equalsMethod, new Object[] { other }, (boolean)false, $$_hibernate_interceptor));
+        return (boolean)intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.equalsMethod, new Object[] { other }, false, $$_hibernate_interceptor);
     }
     @Override
     protected Object clone()
@@ -79,7 +79,7 @@ public class PanacheEntityBase$HibernateProxy$2rIU3t8Z extends PanacheEntityBase
     }
     @Override
     public boolean isPersistent() {
-        return ((boolean)intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.isPersistentMethod, new Object[0], (boolean)false, $$_hibernate_interceptor));
+        return (boolean)intercept(this, PanacheEntityBase$HibernateProxy$2rIU3t8Z.isPersistentMethod, new Object[0], false, $$_hibernate_interceptor);
     }
     @Override
     public Object writeReplace() {

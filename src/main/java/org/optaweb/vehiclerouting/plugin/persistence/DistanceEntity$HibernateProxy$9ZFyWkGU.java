@@ -56,11 +56,11 @@ public class DistanceEntity$HibernateProxy$9ZFyWkGU extends DistanceEntity imple
     }
     @Override
     public int hashCode() {
-        return (int)intercept(this, DistanceEntity$HibernateProxy$9ZFyWkGU.hashCodeMethod, new Object[0], (int)0, $$_hibernate_interceptor);
+        return (int)intercept(this, DistanceEntity$HibernateProxy$9ZFyWkGU.hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor);
     }
     @Override
     public boolean equals(final Object other) {
-        return ((boolean)intercept(this, DistanceEntity$HibernateProxy$9ZFyWkGU.equalsMethod, new Object[] { other }, (boolean)false, $$_hibernate_interceptor));
+        return (boolean)intercept(this, DistanceEntity$HibernateProxy$9ZFyWkGU.equalsMethod, new Object[] { other }, false, $$_hibernate_interceptor);
     }
     @Override
     protected Object clone()
@@ -85,7 +85,7 @@ public class DistanceEntity$HibernateProxy$9ZFyWkGU extends DistanceEntity imple
     }
     @Override
     public boolean isPersistent() {
-        return ((boolean)intercept(this, DistanceEntity$HibernateProxy$9ZFyWkGU.isPersistentMethod, new Object[0], (boolean)false, $$_hibernate_interceptor));
+        return (boolean)intercept(this, DistanceEntity$HibernateProxy$9ZFyWkGU.isPersistentMethod, new Object[0], false, $$_hibernate_interceptor);
     }
     @Override
     public DistanceKey getId() {

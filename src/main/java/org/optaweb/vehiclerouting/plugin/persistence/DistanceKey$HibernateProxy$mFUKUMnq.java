@@ -46,11 +46,11 @@ public class DistanceKey$HibernateProxy$mFUKUMnq extends DistanceKey implements 
     }
     @Override
     public int hashCode() {
-        return (int)intercept(this, DistanceKey$HibernateProxy$mFUKUMnq.hashCodeMethod, new Object[0], (int)0, $$_hibernate_interceptor);
+        return (int)intercept(this, DistanceKey$HibernateProxy$mFUKUMnq.hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor);
     }
     @Override
     public boolean equals(final Object other) {
-        return ((boolean)intercept(this, DistanceKey$HibernateProxy$mFUKUMnq.equalsMethod, new Object[] { other }, (boolean)false, $$_hibernate_interceptor));
+        return (boolean)intercept(this, DistanceKey$HibernateProxy$mFUKUMnq.equalsMethod, new Object[] { other }, false, $$_hibernate_interceptor);
     }
     @Override
     protected Object clone()

@@ -69,11 +69,11 @@ public class LocationEntity$HibernateProxy$jbLXw1c1 extends LocationEntity imple
     }
     @Override
     public int hashCode() {
-        return (int)intercept(this, LocationEntity$HibernateProxy$jbLXw1c1.hashCodeMethod, new Object[0], (int)0, $$_hibernate_interceptor);
+        return (int)intercept(this, LocationEntity$HibernateProxy$jbLXw1c1.hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor);
     }
     @Override
     public boolean equals(final Object other) {
-        return ((boolean)intercept(this, LocationEntity$HibernateProxy$jbLXw1c1.equalsMethod, new Object[] { other }, (boolean)false, $$_hibernate_interceptor));
+        return (boolean)intercept(this, LocationEntity$HibernateProxy$jbLXw1c1.equalsMethod, new Object[] { other }, false, $$_hibernate_interceptor);
     }
     @Override
     protected Object clone()
@@ -94,7 +94,7 @@ public class LocationEntity$HibernateProxy$jbLXw1c1 extends LocationEntity imple
     }
     @Override
     public boolean isPersistent() {
-        return ((boolean)intercept(this, LocationEntity$HibernateProxy$jbLXw1c1.isPersistentMethod, new Object[0], (boolean)false, $$_hibernate_interceptor));
+        return (boolean)intercept(this, LocationEntity$HibernateProxy$jbLXw1c1.isPersistentMethod, new Object[0], false, $$_hibernate_interceptor);
     }
     @Override
     public String toString() {

@@ -64,11 +64,11 @@ public class VehicleEntity$HibernateProxy$32m5MqgA extends VehicleEntity impleme
     }
     @Override
     public int hashCode() {
-        return (int)intercept(this, VehicleEntity$HibernateProxy$32m5MqgA.hashCodeMethod, new Object[0], (int)0, $$_hibernate_interceptor);
+        return (int)intercept(this, VehicleEntity$HibernateProxy$32m5MqgA.hashCodeMethod, new Object[0], 0, $$_hibernate_interceptor);
     }
     @Override
     public boolean equals(final Object other) {
-        return ((boolean)intercept(this, VehicleEntity$HibernateProxy$32m5MqgA.equalsMethod, new Object[] { other }, (boolean)false, $$_hibernate_interceptor));
+        return (boolean)intercept(this, VehicleEntity$HibernateProxy$32m5MqgA.equalsMethod, new Object[] { other }, false, $$_hibernate_interceptor);
     }
     @Override
     protected Object clone()
@@ -89,7 +89,7 @@ public class VehicleEntity$HibernateProxy$32m5MqgA extends VehicleEntity impleme
     }
     @Override
     public boolean isPersistent() {
-        return ((boolean)intercept(this, VehicleEntity$HibernateProxy$32m5MqgA.isPersistentMethod, new Object[0], (boolean)false, $$_hibernate_interceptor));
+        return (boolean)intercept(this, VehicleEntity$HibernateProxy$32m5MqgA.isPersistentMethod, new Object[0], false, $$_hibernate_interceptor);
     }
     @Override
     public String toString() {
@@ -121,7 +121,7 @@ public class VehicleEntity$HibernateProxy$32m5MqgA extends VehicleEntity impleme
     }
     @Override
     public int getCapacity() {
-        return (int)intercept(this, VehicleEntity$HibernateProxy$32m5MqgA.getCapacityMethod, new Object[0], (int)0, $$_hibernate_interceptor);
+        return (int)intercept(this, VehicleEntity$HibernateProxy$32m5MqgA.getCapacityMethod, new Object[0], 0, $$_hibernate_interceptor);
     }
     @Override
     public void setCapacity(final int capacity) {
