@@ -40,8 +40,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         HttpBuildTimeConfig config = Config.HttpBuildTimeConfig;
         HttpConfiguration configuration = Config.HttpConfiguration_2;
         RuntimeValue configurationValue = new RuntimeValue(configuration);
-        VertxHttpRecorder recorder;
-        recorder = new VertxHttpRecorder(config, configurationValue);
+        VertxHttpRecorder recorder = new VertxHttpRecorder(config, configurationValue);
         // The shutdown handler is stored first because it is read back under "proxykey114" and
         // passed to finalizeRouter as the graceful shutdown filter.
         Object shutdownHandler = recorder.createGracefulShutdownHandler();
@@ -51,26 +50,25 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         handlerConsumer.setHandler((Handler) defaultHandler);
         // The list holds exactly one filter, at priority 300.
         ArrayList filters = new ArrayList(1);
-        Filters.SimpleFilter filter;
-        filter = new Filters.SimpleFilter();
+        Filters.SimpleFilter filter = new Filters.SimpleFilter();
         Object filterHandler = context.getValue("proxykey33");
         filter.setHandler((Handler) filterHandler);
         filter.setPriority(300);
         filters.add(filter);
         LiveReloadConfig liveReloadConfig = Config.LiveReloadConfig_2;
-        Optional optional = Optional.empty();
+        Optional mainRouter = Optional.empty();
         ShutdownConfig shutdownConfig = Config.ShutdownConfig;
         Object beanContainer = context.getValue("proxykey97");
         Object vertx = context.getValue("proxykey49");
         Object router = context.getValue("proxykey59");
         Object mutinyRouter = context.getValue("proxykey60");
         // The launch mode is always NORMAL for this task and is not taken from configuration.
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         Object gracefulShutdownFilter = context.getValue("proxykey114");
         Object executor = context.getValue("proxykey46");
         // Each stored value is cast to the type finalizeRouter expects. A value of any other type
         // fails here with ClassCastException.
-        recorder.finalizeRouter((BeanContainer) beanContainer, handlerConsumer, filters, (Supplier) vertx, liveReloadConfig, optional, (RuntimeValue) router, (RuntimeValue) mutinyRouter, "/", launchMode, false, null, (GracefulShutdownFilter) gracefulShutdownFilter, shutdownConfig, (Executor) executor);
+        recorder.finalizeRouter((BeanContainer) beanContainer, handlerConsumer, filters, (Supplier) vertx, liveReloadConfig, mainRouter, (RuntimeValue) router, (RuntimeValue) mutinyRouter, "/", launchMode, false, null, (GracefulShutdownFilter) gracefulShutdownFilter, shutdownConfig, (Executor) executor);
     }
 
     public Object[] $quarkus$createArray() {

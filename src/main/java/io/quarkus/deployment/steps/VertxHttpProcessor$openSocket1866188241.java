@@ -31,17 +31,16 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
         HttpBuildTimeConfig config = Config.HttpBuildTimeConfig;
         HttpConfiguration configuration = Config.HttpConfiguration_2;
         RuntimeValue configurationValue = new RuntimeValue(configuration);
-        VertxHttpRecorder recorder;
-        recorder = new VertxHttpRecorder(config, configurationValue);
+        VertxHttpRecorder recorder = new VertxHttpRecorder(config, configurationValue);
         // The list is passed to startServer empty, because nothing is added to it beforehand.
-        ArrayList list = new ArrayList();
+        ArrayList websocketSubProtocols = new ArrayList();
         Object vertx = context.getValue("proxykey49");
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         // The launch mode is always NORMAL for this task.
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-        Object supplier = context.getValue("proxykey27");
+        LaunchMode launchMode = LaunchMode.NORMAL;
+        Object ioThreads = context.getValue("proxykey27");
         try {
-            recorder.startServer((Supplier) vertx, (ShutdownContext) shutdownContext, launchMode, false, true, (Supplier) supplier, list, false);
+            recorder.startServer((Supplier) vertx, (ShutdownContext) shutdownContext, launchMode, false, true, (Supplier) ioThreads, websocketSubProtocols, false);
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }

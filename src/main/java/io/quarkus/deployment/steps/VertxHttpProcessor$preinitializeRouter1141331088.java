@@ -28,8 +28,7 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
         HttpBuildTimeConfig config = Config.HttpBuildTimeConfig;
         HttpConfiguration configuration = Config.HttpConfiguration_2;
         RuntimeValue configurationValue = new RuntimeValue(configuration);
-        VertxHttpRecorder recorder;
-        recorder = new VertxHttpRecorder(config, configurationValue);
+        VertxHttpRecorder recorder = new VertxHttpRecorder(config, configurationValue);
         Object vertx = context.getValue("proxykey49");
         Object router = recorder.initializeRouter((Supplier) vertx);
         context.putValue("proxykey59", router);
