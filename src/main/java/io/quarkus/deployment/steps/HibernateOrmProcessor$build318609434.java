@@ -18,8 +18,7 @@ public class HibernateOrmProcessor$build318609434 implements StartupTask {
         // of the work below.
         context.setCurrentBuildStepName("HibernateOrmProcessor.build");
         // The array is always empty, and deploy_0 never reads args.
-        final Object[] args = $quarkus$createArray();
-        deploy_0(context, args);
+        deploy_0(context, $quarkus$createArray());
     }
 
     /**

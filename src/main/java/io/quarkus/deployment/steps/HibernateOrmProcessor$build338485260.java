@@ -21,8 +21,7 @@ public class HibernateOrmProcessor$build338485260 implements StartupTask {
         // The step name is set on the context before deploy_0 runs, so it is in place during all
         // of the work below.
         context.setCurrentBuildStepName("HibernateOrmProcessor.build");
-        final Object[] args = $quarkus$createArray();
-        deploy_0(context, args);
+        deploy_0(context, $quarkus$createArray());
     }
 
     /**
@@ -116,32 +115,21 @@ public class HibernateOrmProcessor$build338485260 implements StartupTask {
         {
             io.quarkus.hibernate.orm.runtime.boot.QuarkusPersistenceUnitDefinition$Serialized serialized = new io.quarkus.hibernate.orm.runtime.boot.QuarkusPersistenceUnitDefinition$Serialized();
             serialized.setPuName("<default>");
-            {
-                // valueOf throws IllegalArgumentException for any name that is not a constant of
-                // the enum. These strings must match the enum names exactly.
-                javax.persistence.spi.PersistenceUnitTransactionType persistenceUnitTransactionType = javax.persistence.spi.PersistenceUnitTransactionType.valueOf("JTA");
-                serialized.setPuTransactionType(persistenceUnitTransactionType);
-            }
+            serialized.setPuTransactionType(javax.persistence.spi.PersistenceUnitTransactionType.JTA);
             {
                 // Properties rejects null keys and values. The cache mode, the Boolean flags and
                 // the mismatch strategy are not Strings, so get returns them but getProperty
                 // yields null.
                 java.util.Properties properties = new java.util.Properties();
                 properties.put("hibernate.order_by.default_null_ordering","none");
-                {
-                    javax.persistence.SharedCacheMode sharedCacheMode = javax.persistence.SharedCacheMode.valueOf("ENABLE_SELECTIVE");
-                    properties.put("javax.persistence.sharedCache.mode",sharedCacheMode);
-                }
+                properties.put("javax.persistence.sharedCache.mode",javax.persistence.SharedCacheMode.ENABLE_SELECTIVE);
                 properties.put("hibernate.dialect","io.quarkus.hibernate.orm.runtime.dialect.QuarkusH2Dialect");
                 // These flags are Boolean objects, while the numeric settings below are stored as
                 // strings.
                 properties.put("hibernate.cache.use_query_cache",true);
                 properties.put("hibernate.hbm2ddl.charset_name","UTF-8");
                 properties.put("hibernate.query.plan_cache_max_size","2048");
-                {
-                    org.hibernate.id.SequenceMismatchStrategy sequenceMismatchStrategy = org.hibernate.id.SequenceMismatchStrategy.valueOf("NONE");
-                    properties.put("hibernate.id.sequence.increment_size_mismatch_strategy",sequenceMismatchStrategy);
-                }
+                properties.put("hibernate.id.sequence.increment_size_mismatch_strategy",org.hibernate.id.SequenceMismatchStrategy.NONE);
                 properties.put("hibernate.cache.use_reference_entries",true);
                 properties.put("hibernate.cache.use_second_level_cache",true);
                 properties.put("hibernate.discriminator.ignore_explicit_for_joined","false");
@@ -151,7 +139,7 @@ public class HibernateOrmProcessor$build338485260 implements StartupTask {
                 properties.put("hibernate.batch_fetch_style","PADDED");
                 serialized.setPuProperties(properties);
             }
-            serialized.setMultitenancyStrategy(org.hibernate.MultiTenancyStrategy.valueOf("NONE"));
+            serialized.setMultitenancyStrategy(org.hibernate.MultiTenancyStrategy.NONE);
             serialized.setReactive(false);
             serialized.setPuUseQuotedIdentifiers(false);
             serialized.setFromPersistenceXml(false);
@@ -188,19 +176,19 @@ public class HibernateOrmProcessor$build338485260 implements StartupTask {
                 // Only the three entity classes get class descriptors, and each is categorized as
                 // MODEL.
                 io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl expr = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
-                expr.setCategorization(org.hibernate.boot.archive.scan.spi.ClassDescriptor.Categorization.valueOf("MODEL"));
+                expr.setCategorization(org.hibernate.boot.archive.scan.spi.ClassDescriptor.Categorization.MODEL);
                 expr.setName("org.optaweb.vehiclerouting.plugin.persistence.DistanceEntity");
                 hashSet.add(expr);
             }
             {
                 io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl expr = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
-                expr.setCategorization(org.hibernate.boot.archive.scan.spi.ClassDescriptor.Categorization.valueOf("MODEL"));
+                expr.setCategorization(org.hibernate.boot.archive.scan.spi.ClassDescriptor.Categorization.MODEL);
                 expr.setName("org.optaweb.vehiclerouting.plugin.persistence.LocationEntity");
                 hashSet.add(expr);
             }
             {
                 io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl expr = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner$ClassDescriptorImpl();
-                expr.setCategorization(org.hibernate.boot.archive.scan.spi.ClassDescriptor.Categorization.valueOf("MODEL"));
+                expr.setCategorization(org.hibernate.boot.archive.scan.spi.ClassDescriptor.Categorization.MODEL);
                 expr.setName("org.optaweb.vehiclerouting.plugin.persistence.VehicleEntity");
                 hashSet.add(expr);
             }

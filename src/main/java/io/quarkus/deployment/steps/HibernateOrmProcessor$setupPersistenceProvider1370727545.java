@@ -18,8 +18,7 @@ public class HibernateOrmProcessor$setupPersistenceProvider1370727545 implements
         // of the work below.
         context.setCurrentBuildStepName("HibernateOrmProcessor.setupPersistenceProvider");
         // The array is always empty, and deploy_0 never reads args.
-        final Object[] args = $quarkus$createArray();
-        deploy_0(context, args);
+        deploy_0(context, $quarkus$createArray());
     }
 
     /**
